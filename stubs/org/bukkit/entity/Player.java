@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit API's Player: a sender with a 36-slot inventory and the permissions given to it.
+package org.bukkit.entity;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.Inventory;
+
+public class Player extends CommandSender {
+    public final Set<String> permissions = new HashSet<>();
+    private final Inventory inventory = new Inventory(36);
+
+    public Player(String name) {
+        super(name);
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+
+    public boolean hasPermission(String permission) {
+        return permissions.contains(permission);
+    }
+}
