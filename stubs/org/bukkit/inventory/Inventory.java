@@ -15,9 +15,6 @@ public class Inventory {
     }
 
     public void setContents(ItemStack[] items) {
-        if (items.length > slots.length) {
-            throw new IllegalArgumentException(items.length + " items do not fit in " + slots.length + " slots");
-        }
         Arrays.fill(slots, null);
         System.arraycopy(items, 0, slots, 0, items.length);
     }
