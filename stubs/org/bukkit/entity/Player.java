@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's Player: a sender with a 36-slot inventory and the permissions given to it.
+// Stand-in for the Bukkit API's Player: a sender with a 41-slot inventory (36 storage, 4 armour, off-hand) and the permissions given to it.
 package org.bukkit.entity;
 
 import java.util.HashSet;
@@ -9,7 +9,7 @@ import org.bukkit.inventory.Inventory;
 
 public class Player extends CommandSender {
     public final Set<String> permissions = new HashSet<>();
-    private final Inventory inventory = new Inventory(36);
+    private final Inventory inventory = new Inventory(41);
 
     public Player(String name) {
         super(name);

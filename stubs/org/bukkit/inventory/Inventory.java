@@ -10,6 +10,10 @@ public class Inventory {
         slots = new ItemStack[size];
     }
 
+    public int getSize() {
+        return slots.length;
+    }
+
     public ItemStack[] getContents() {
         return slots.clone();
     }

@@ -1,6 +1,7 @@
 package site.crisis.playerpalettes;
 
 import java.io.File;
+import java.util.Arrays;
 
 import link.portals.cruciallib.util.ChatUtil;
 
@@ -168,7 +169,7 @@ public class PlayerPalettes extends JavaPlugin {
                     }
                     Inventory paletteInv = palette.getPalette(name);
                     Player p = (Player) sender;
-                    p.getInventory().setContents(paletteInv.getContents());
+                    p.getInventory().setContents(Arrays.copyOf(paletteInv.getContents(), p.getInventory().getSize()));
                     ChatUtil.sendColorMsg(sender, ConfigStorage.msgLoaded.replace("{NAME}", name));
                     return true;
                 } else if (args[0].equalsIgnoreCase("delete")) {

@@ -54,14 +54,16 @@ public class PlayerPalettesTest {
     public void palettesAreSavedLoadedListedAndDeletedAcrossARestart() throws Exception {
         start();
         player.permissions.add("palettes.access");
-        player.getInventory().setContents(new ItemStack[]{new ItemStack(Material.DIAMOND, 3), null, new ItemStack(Material.STONE, 1)});
+        ItemStack[] items = new ItemStack[41];
+        items[0] = new ItemStack(Material.DIAMOND, 3);
+        items[40] = new ItemStack(Material.STONE, 1);
+        player.getInventory().setContents(items);
         assertEquals("§ePalette kit has been saved.", run(player, "palette save Kit"));
         player.getInventory().setContents(new ItemStack[0]);
         start();
         assertEquals("§3List of palettes:\n§bkit", run(player, "palette list"));
         assertEquals("§ePalette kit has been loaded.", run(player, "palette load kit"));
-        assertTrue(Arrays.toString(player.getInventory().getContents())
-                .startsWith("[ItemStack{DIAMOND x 3}, null, ItemStack{STONE x 1}, null"));
+        assertEquals(Arrays.toString(items), Arrays.toString(player.getInventory().getContents()));
         assertTrue(new Palette("kit").getPaletteExists());
         assertEquals("§ePalette kit has been deleted.", run(player, "palette delete kit"));
         assertFalse(new Palette("kit").getPaletteExists());

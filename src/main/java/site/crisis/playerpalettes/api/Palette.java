@@ -1,7 +1,5 @@
 package site.crisis.playerpalettes.api;
 
-import java.util.Arrays;
-
 import org.bukkit.Bukkit;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -38,10 +36,10 @@ public class Palette {
 
     public Inventory getPalette(String name) {
         PaletteConfig paletteConfig = new PaletteConfig(ConfigStorage.plugin);
-        Inventory inv = Bukkit.createInventory(null, 36);
+        Inventory inv = Bukkit.createInventory(null, 45);
         ItemStack[] contents = paletteConfig.getPalette(name).toArray(new ItemStack[0]);
         Bukkit.getLogger().info(contents.length+" yooo");
-        inv.setContents(Arrays.copyOfRange(contents, 0, 36));
+        inv.setContents(contents);
         return inv;
     }
 
