@@ -27,7 +27,6 @@ public class PlayerPalettes extends JavaPlugin {
             ConfigStorage.updateStorage(this);
         } else {
             getLogger().info("The config was found. It is now loading...");
-            new ConfigStorage();
             ConfigStorage.updateStorage(this);
         }
         PaletteConfig paletteConfig = new PaletteConfig(this);
